@@ -186,6 +186,8 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 												WirteAlertDialog.commit();
 												//给text2赋值
 												text2Name[2]=iponePreferences.getString("phoneNumber","");
+												phoneNmae=text2Name[2];
+												textView2.setText(phoneNmae);
 										}else {
 											Toast.makeText(AnQuangphoneNumber.this,"安全号码不能为空!!!", Toast.LENGTH_LONG).show();
 										}
@@ -221,6 +223,8 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 												WirteAlertDialog.putString("email",emailEditText.getText().toString().trim()+"@qq.com");
 												WirteAlertDialog.commit();
 												text2Name[3]= iponePreferences.getString("email", "");
+												emailname=text2Name[3];
+												textView2.setText(emailname);
 											}
 										}
 									});
