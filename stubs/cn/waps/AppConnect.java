@@ -53,7 +53,10 @@ public class AppConnect {
 		Toast.makeText(context, "积分墙", Toast.LENGTH_LONG).show();
 	}
 
+	// also run by the garbage collector on a replaced instance: it closes only its own session
 	public void finalize() {
-		instance = null;
+		if (instance == this) {
+			instance = null;
+		}
 	}
 }
