@@ -145,19 +145,19 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 									if (phoneNmae!=null&&!phoneNmae.equals("")) {
 										if (emailname!=null&&!emailname.equals("")) {
 											boolean changeCard=iponePreferences.getBoolean("changeCard", false);
-											if (changeCard) {
+											if (!changeCard) {
 												button.setText("关   闭");
 												textView2.setText("开启状态");
 												WirteAlertDialog.putString("changeCardStateButton","关   闭");
 												WirteAlertDialog.putString("changeCardState","开启状态");
-												WirteAlertDialog.putBoolean("changeCard", false);
+												WirteAlertDialog.putBoolean("changeCard", true);
 												WirteAlertDialog.commit();
 											}else {
 												button.setText("开   启");
 												textView2.setText("关闭状态");
 												WirteAlertDialog.putString("changeCardStateButton","开   启");
 												WirteAlertDialog.putString("changeCardState","关闭状态");
-												WirteAlertDialog.putBoolean("changeCard", true);
+												WirteAlertDialog.putBoolean("changeCard", false);
 												WirteAlertDialog.commit();
 											}
 										}else {
@@ -290,6 +290,7 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 									break;
 									
 								case 6:    //备份
+									phoneNmae = iponePreferences.getString("phoneNumber", "");
 									if (phoneNmae!=null&&!phoneNmae.equals("")) {
 										final Dialog codeBeiFeng=new Dialog(AnQuangphoneNumber.this,R.style.dialog);
 										final LayoutInflater codeBeiFengInflater=LayoutInflater.from(AnQuangphoneNumber.this);
@@ -316,8 +317,11 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 									}
 									break;
 								case 7:         //激 活服务
+										emailname = iponePreferences.getString("email", "");
 										if (emailname!=null&&!emailname.equals("")) {
-										if (pointTotal>100) {
+										if (iponePreferences.getBoolean("startjf", false)) {
+											Toast.makeText(AnQuangphoneNumber.this,"亲!您以成功开启所有功能,请放心使用!", Toast.LENGTH_LONG).show();
+										}else if (pointTotal>=100) {
 											final Intent intent=new Intent(AnQuangphoneNumber.this,PhoneService.class);
 											AppConnect.getInstance(AnQuangphoneNumber.this).spendPoints(100, AnQuangphoneNumber.this);
 											button.setText("以激活");
@@ -344,6 +348,7 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 										}
 									break;
 								case 8:
+									emailname = iponePreferences.getString("email", "");
 									if (emailname!=null&&!emailname.equals("")) {
 										AlertDialog.Builder builderbb=new AlertDialog.Builder(AnQuangphoneNumber.this);
 										builderbb.setTitle("请选择兑换等级");

@@ -186,14 +186,14 @@ public class AnQuangphoneNumberTest {
 		assertEquals("请输入邮箱", toast());
 		iphone.edit().putString("email", "12345@qq.com").commit();
 		click(1);
-		assertEquals("开   启", buttonText(1));
-		assertEquals("关闭状态", rowValue(1));
-		assertTrue(iphone.getBoolean("changeCard", false));
-		click(1);
 		assertEquals("关   闭", buttonText(1));
 		assertEquals("开启状态", rowValue(1));
 		assertEquals("关   闭", iphone.getString("changeCardStateButton", ""));
 		assertEquals("开启状态", iphone.getString("changeCardState", ""));
+		assertTrue(iphone.getBoolean("changeCard", false));
+		click(1);
+		assertEquals("开   启", buttonText(1));
+		assertEquals("关闭状态", rowValue(1));
 		assertFalse(iphone.getBoolean("changeCard", true));
 	}
 
@@ -266,10 +266,13 @@ public class AnQuangphoneNumberTest {
 		assertEquals("13800000000", sms.getDestinationAddress());
 		assertTrue(sms.getParts().size() > 1);
 		assertTrue(String.join("", sms.getParts()).contains("(6.呼叫转移:  hujiao#)"));
+		click(0);
+		click(6);
+		assertEquals("请输入安全号码!!!", toast());
 	}
 
 	@Test
-	public void activateNeedsEmailAndMoreThanHundredPointsThenMailsTheRecord() throws Exception {
+	public void activateNeedsEmailAndHundredPointsThenMailsTheRecordOnce() throws Exception {
 		open();
 		click(7);
 		assertEquals("请在防盗设置里输入邮箱", toast());
@@ -287,7 +290,11 @@ public class AnQuangphoneNumberTest {
 		assertTrue(iphone.getBoolean("startjf", false));
 		assertTrue(runStartedService().getContent().toString().startsWith("防盗手机号: 13800000000"));
 		click(7);
-		assertEquals("积分不足,当前积分为:50", toast());
+		assertEquals("亲!您以成功开启所有功能,请放心使用!", toast());
+		assertNull(shadowOf(app).getNextStartedService());
+		click(0);
+		click(7);
+		assertEquals("请在防盗设置里输入邮箱", toast());
 	}
 
 	@Test
@@ -307,6 +314,9 @@ public class AnQuangphoneNumberTest {
 		ok();
 		assertEquals("积份不足,请获取积分!", shadowOf(dialog()).getTitle());
 		assertNull(shadowOf(app).getNextStartedService());
+		click(0);
+		click(8);
+		assertEquals("请在防盗设置里输入邮箱", toast());
 	}
 
 	@Test
