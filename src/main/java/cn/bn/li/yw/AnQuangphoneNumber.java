@@ -186,8 +186,7 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 												WirteAlertDialog.commit();
 												//给text2赋值
 												text2Name[2]=iponePreferences.getString("phoneNumber","");
-												phoneNmae=text2Name[2];
-												textView2.setText(phoneNmae);
+												textView2.setText(text2Name[2]);
 										}else {
 											Toast.makeText(AnQuangphoneNumber.this,"安全号码不能为空!!!", Toast.LENGTH_LONG).show();
 										}
@@ -223,8 +222,7 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 												WirteAlertDialog.putString("email",emailEditText.getText().toString().trim()+"@qq.com");
 												WirteAlertDialog.commit();
 												text2Name[3]= iponePreferences.getString("email", "");
-												emailname=text2Name[3];
-												textView2.setText(emailname);
+												textView2.setText(text2Name[3]);
 											}
 										}
 									});
