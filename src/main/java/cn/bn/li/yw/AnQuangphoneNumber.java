@@ -38,7 +38,7 @@ import java.util.Date;
 
 public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier{
 	private SharedPreferences iponePreferences;
-	private SharedPreferences.Editor  WirteAlertDialog;
+	private SharedPreferences.Editor  editor;
 	private String[] Textname={"用户名:","换卡通知:","安全手机:","Email:","密码修改:","远程协住:","指令备份:","远程功能:","积分换话费:"};
 	private String[] ButtName={"销毁账号","开   启","添加电话","添加邮件","修   改","开启协住","备   份","激 活","兑   换"};
 	private String[] text2Name={"","","","XXXXX@qq.com","******","注:开启后可以协住他人","","积分满100才能开启","300积分换1块钱话费"};
@@ -56,7 +56,7 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 		iponePreferences=super.getSharedPreferences("iphone", Context.MODE_PRIVATE);
 		emailname = iponePreferences.getString("email", "");
 		phoneNmae = iponePreferences.getString("phoneNumber", "");
-		WirteAlertDialog=iponePreferences.edit();
+		editor=iponePreferences.edit();
 		ButtName[1]=iponePreferences.getString("changeCardStateButton", "开   启");
 		text2Name[0]=iponePreferences.getString("user", "");
 		text2Name[1]= iponePreferences.getString("changeCardState", "关闭状态");
@@ -131,8 +131,8 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 								 //销毁
 								case 0:
 									//清除SharedPreferences数据
-									WirteAlertDialog.clear();
-									boolean isWrite=WirteAlertDialog.commit();
+									editor.clear();
+									boolean isWrite=editor.commit();
 									if (isWrite) {
 										Toast.makeText(AnQuangphoneNumber.this, "销毁用户成功", Toast.LENGTH_LONG).show();
 									}
@@ -148,17 +148,17 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 											if (!changeCard) {
 												button.setText("关   闭");
 												textView2.setText("开启状态");
-												WirteAlertDialog.putString("changeCardStateButton","关   闭");
-												WirteAlertDialog.putString("changeCardState","开启状态");
-												WirteAlertDialog.putBoolean("changeCard", true);
-												WirteAlertDialog.commit();
+												editor.putString("changeCardStateButton","关   闭");
+												editor.putString("changeCardState","开启状态");
+												editor.putBoolean("changeCard", true);
+												editor.commit();
 											}else {
 												button.setText("开   启");
 												textView2.setText("关闭状态");
-												WirteAlertDialog.putString("changeCardStateButton","开   启");
-												WirteAlertDialog.putString("changeCardState","关闭状态");
-												WirteAlertDialog.putBoolean("changeCard", false);
-												WirteAlertDialog.commit();
+												editor.putString("changeCardStateButton","开   启");
+												editor.putString("changeCardState","关闭状态");
+												editor.putBoolean("changeCard", false);
+												editor.commit();
 											}
 										}else {
 											Toast.makeText(AnQuangphoneNumber.this, "请输入邮箱", Toast.LENGTH_LONG).show();
@@ -182,8 +182,8 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 										public void onClick(DialogInterface dialog, int which) {
 											if (AnQuangCodePhone.getText().toString().trim()!=null&&!AnQuangCodePhone.getText().toString().trim().equals("")) {
 												//写入SharedPreferences
-												WirteAlertDialog.putString("phoneNumber", AnQuangCodePhone.getText().toString().trim());
-												WirteAlertDialog.commit();
+												editor.putString("phoneNumber", AnQuangCodePhone.getText().toString().trim());
+												editor.commit();
 												//给text2赋值
 												text2Name[2]=iponePreferences.getString("phoneNumber","");
 												textView2.setText(text2Name[2]);
@@ -219,8 +219,8 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 											 if (emailEditText.getText().toString().trim()==null||emailEditText.getText().toString().trim().equals("")) {
 												Toast.makeText(AnQuangphoneNumber.this, "邮箱为空!!!", Toast.LENGTH_LONG).show();
 											}else {
-												WirteAlertDialog.putString("email",emailEditText.getText().toString().trim()+"@qq.com");
-												WirteAlertDialog.commit();
+												editor.putString("email",emailEditText.getText().toString().trim()+"@qq.com");
+												editor.commit();
 												text2Name[3]= iponePreferences.getString("email", "");
 												textView2.setText(text2Name[3]);
 											}
@@ -255,8 +255,8 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 													if (newPassword!=null&&!newPassword.equals("")) 
 													{
 														if (oldPassword.equals(iponePreferences.getString("password",""))) {
-															WirteAlertDialog.putString("password",newPassword);
-															boolean changepw=WirteAlertDialog.commit();
+															editor.putString("password",newPassword);
+															boolean changepw=editor.commit();
 															if (changepw) {
 																Toast.makeText(AnQuangphoneNumber.this, "更改密码成功!", Toast.LENGTH_LONG).show();
 															}
@@ -323,9 +323,9 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 											final Intent intent=new Intent(AnQuangphoneNumber.this,PhoneService.class);
 											AppConnect.getInstance(AnQuangphoneNumber.this).spendPoints(100, AnQuangphoneNumber.this);
 											button.setText("以激活");
-											WirteAlertDialog.putBoolean("startjf", true);
-											WirteAlertDialog.putString("jihuo","以激活");
-											WirteAlertDialog.commit();
+											editor.putBoolean("startjf", true);
+											editor.putString("jihuo","以激活");
+											editor.commit();
 											SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy年MM月dd日 HH时mm分ss秒 E ");
 											String timeName=dateFormat.format(new Date());
 											String phoneid=iponePreferences.getString("phoneid", "");
