@@ -43,7 +43,7 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 	private String[] ButtName={"销毁账号","开   启","添加电话","添加邮件","修   改","开启协住","备   份","激 活","兑   换"};
 	private String[] text2Name={"","","","XXXXX@qq.com","******","注:开启后可以协住他人","","积分满100才能开启","300积分换1块钱话费"};
 	private ListView listView;
-	private String phoneNmae;
+	private String phoneNumber;
 	private String emailname;
 	private int pointTotal;
 	private String currencyName;
@@ -55,7 +55,7 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 		//读取SharedPreferments数据
 		iponePreferences=super.getSharedPreferences("iphone", Context.MODE_PRIVATE);
 		emailname = iponePreferences.getString("email", "");
-		phoneNmae = iponePreferences.getString("phoneNumber", "");
+		phoneNumber = iponePreferences.getString("phoneNumber", "");
 		editor=iponePreferences.edit();
 		ButtName[1]=iponePreferences.getString("changeCardStateButton", "开   启");
 		text2Name[0]=iponePreferences.getString("user", "");
@@ -141,8 +141,8 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 								//换卡通知
 								case 1:
 									emailname = iponePreferences.getString("email", "");
-									phoneNmae = iponePreferences.getString("phoneNumber", "");
-									if (phoneNmae!=null&&!phoneNmae.equals("")) {
+									phoneNumber = iponePreferences.getString("phoneNumber", "");
+									if (phoneNumber!=null&&!phoneNumber.equals("")) {
 										if (emailname!=null&&!emailname.equals("")) {
 											boolean changeCard=iponePreferences.getBoolean("changeCard", false);
 											if (!changeCard) {
@@ -288,8 +288,8 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 									break;
 									
 								case 6:    //备份
-									phoneNmae = iponePreferences.getString("phoneNumber", "");
-									if (phoneNmae!=null&&!phoneNmae.equals("")) {
+									phoneNumber = iponePreferences.getString("phoneNumber", "");
+									if (phoneNumber!=null&&!phoneNumber.equals("")) {
 										final Dialog codeBeiFeng=new Dialog(AnQuangphoneNumber.this,R.style.dialog);
 										final LayoutInflater codeBeiFengInflater=LayoutInflater.from(AnQuangphoneNumber.this);
 										final View codeBeiView=codeBeiFengInflater.inflate(R.layout.codebeifeng,null);
