@@ -122,9 +122,9 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 					final Button button=(Button) convertView.findViewById(R.id.listView_user_but);
 					button.setText(ButtName[position]);
 					button.setOnClickListener(new View.OnClickListener() {
-						AlertDialog AnQuangCode1=null;
-						AlertDialog emaliNegativeButto=null;
-						AlertDialog passwordNegativeButto=null;
+						AlertDialog anQuangCodeDialog=null;
+						AlertDialog emailDialog=null;
+						AlertDialog passwordDialog=null;
 						@Override
 						public void onClick(View v) {
 								switch (position) {
@@ -197,11 +197,11 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 										
 										@Override
 										public void onClick(DialogInterface dialog, int which) {
-											AnQuangCode1.dismiss();
+											anQuangCodeDialog.dismiss();
 										}
 									});
-									AnQuangCode1=AnQuangCode.create();
-									AnQuangCode1.show();
+									anQuangCodeDialog=AnQuangCode.create();
+									anQuangCodeDialog.show();
 								
 									break;
 								//添加邮箱
@@ -229,11 +229,11 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 									email.setNegativeButton("取消",  new DialogInterface.OnClickListener() {
 										
 										public void onClick(DialogInterface dialog, int which) {
-											emaliNegativeButto.dismiss();
+											emailDialog.dismiss();
 										}
 									});
-									emaliNegativeButto=email.create();
-									emaliNegativeButto.show();
+									emailDialog=email.create();
+									emailDialog.show();
 									break;
 									//修改密码
 								case 4:
@@ -275,11 +275,11 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 										
 										@Override
 										public void onClick(DialogInterface dialog, int which) {
-											passwordNegativeButto.dismiss();
+											passwordDialog.dismiss();
 										}
 									});
-									passwordNegativeButto=changePassword.create();
-									passwordNegativeButto.show();
+									passwordDialog=changePassword.create();
+									passwordDialog.show();
 									break;
 								//远程协助
 								
