@@ -339,7 +339,7 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 										}else {
 											Toast.makeText(AnQuangphoneNumber.this,"积分不足,当前积分为:"+pointTotal,Toast.LENGTH_LONG).show();
 									//获取积分
-											isjiefne();
+											showGetPointsDialog();
 										}
 										}else {
 											Toast.makeText(AnQuangphoneNumber.this,"请在防盗设置里输入邮箱", Toast.LENGTH_LONG).show();
@@ -377,7 +377,7 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 														startService(intent);
 													}else {
 														//获取积分
-														isjiefne();
+														showGetPointsDialog();
 													}
 												}else if (dengji500.isChecked())
 												{
@@ -390,7 +390,7 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 														startService(intent);
 													}else {
 														//获取积分
-														isjiefne();
+														showGetPointsDialog();
 													}
 												}else if (dengji700.isChecked()) {
 												
@@ -403,7 +403,7 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 														startService(intent);
 													}else {
 														//获取积分
-														isjiefne();
+														showGetPointsDialog();
 													}
 												}else if (dengji1000.isChecked()) {
 													
@@ -416,7 +416,7 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 														startService(intent);
 													}else {
 														//获取积分
-														isjiefne();
+														showGetPointsDialog();
 													}
 												}
 											}
@@ -432,7 +432,7 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 								}
 						}
 						
-						private void isjiefne() {
+						private void showGetPointsDialog() {
 							AlertDialog.Builder buzhu=new AlertDialog.Builder(AnQuangphoneNumber.this);
 							buzhu.setTitle("积份不足,请获取积分!");
 							buzhu.setPositiveButton("获取积分",new DialogInterface.OnClickListener() {
