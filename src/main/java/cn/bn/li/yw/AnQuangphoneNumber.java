@@ -64,7 +64,7 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 		text2Name[3]= iponePreferences.getString("email", "XXXXX@qq.com");
 		ButtName[7]= iponePreferences.getString("jihuo", "激 活");
 		listView=(ListView) findViewById(R.id.list);
-		listView.setAdapter(new base());
+		listView.setAdapter(new SettingsAdapter());
 	}
 		// 添加广告
 		private void mini() {
@@ -94,7 +94,7 @@ public class AnQuangphoneNumber extends Activity implements UpdatePointsNotifier
 					AppConnect.getInstance(this).finalize();
 					super.onDestroy();
 				}
-		 private final class base extends BaseAdapter{
+		 private final class SettingsAdapter extends BaseAdapter{
 
 				@Override
 				public int getCount() {
